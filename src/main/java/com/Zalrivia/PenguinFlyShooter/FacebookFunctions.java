@@ -47,7 +47,7 @@ public class FacebookFunctions {
 							} else if (error instanceof FacebookOperationCanceledException) {
 
 							} else {
-
+								Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
 							}
 						}
 					})).build();

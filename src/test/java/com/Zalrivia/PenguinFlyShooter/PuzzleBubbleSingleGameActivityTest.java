@@ -51,7 +51,8 @@ public class PuzzleBubbleSingleGameActivityTest {
 		assertTrue(answer("fbconnect://success?post_id=1_2").contains("level%201"));
 		assertEquals(game.get().getString(R.string.msg_post_success), ShadowToast.getTextOfLatestToast());
 		assertTrue(answer("fbconnect://success").contains("level%202"));
-		assertTrue(answer("fbconnect://cancel").contains("level%202"));
+		assertTrue(answer("fbconnect://success?error_msg=down").contains("level%202"));
+		assertEquals("down", ShadowToast.getTextOfLatestToast());
 	}
 
 	private String answer(String redirect) {
