@@ -25,7 +25,7 @@ public class FacebookFunctions {
 
 		if (isClicked) {
 
-			WebDialog feedDialog = (new WebDialog.FeedDialogBuilder(activity,
+			WebDialog feedDialog = new WebDialog.FeedDialogBuilder(activity,
 					Session.getActiveSession(), postParams)
 					.setDescription(postParams.getString("description"))
 					.setOnCompleteListener(new WebDialog.OnCompleteListener() {
@@ -50,7 +50,7 @@ public class FacebookFunctions {
 								Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
 							}
 						}
-					})).build();
+					}).build();
 			isClicked = false;
 			feedDialog.show();
 		}
