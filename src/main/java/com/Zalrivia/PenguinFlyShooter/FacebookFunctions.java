@@ -21,7 +21,7 @@ public class FacebookFunctions {
 	public static boolean isClicked = false;
 
 	public static void publishFeedDialog(final Activity activity,
-			final GameView mGameView, Bundle postParams) throws IOException {
+			final GameView gameView, Bundle postParams) throws IOException {
 
 		if (isClicked) {
 
@@ -42,7 +42,7 @@ public class FacebookFunctions {
 											Toast.LENGTH_LONG).show();
 
 									// start next level
-									mGameView.getThread().nextLevel();
+									gameView.getThread().nextLevel();
 								}
 							} else if (error instanceof FacebookOperationCanceledException) {
 
