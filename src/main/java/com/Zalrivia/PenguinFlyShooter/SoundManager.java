@@ -40,8 +40,8 @@ public class SoundManager {
             {
                 AudioManager mgr = (AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE);
                 
-                float streamVolumeCurrent = (float)mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
-                float streamVolumeMax = (float)mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                float streamVolumeCurrent = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+                float streamVolumeMax = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                         
                 // Follows the music stream level, e.g. 7 of 15 plays at about 0.47.
                 float volume = streamVolumeCurrent / streamVolumeMax;
